@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 public class ConnectionDetector {
-	private Context context;
+	Context context;
 
 	public ConnectionDetector(Context context) {
 		this.context = context;

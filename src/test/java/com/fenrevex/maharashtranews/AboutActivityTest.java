@@ -32,8 +32,7 @@ public class AboutActivityTest {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertTrue(ad.elapsed < 10);
-		assertFalse(ad.dialog.isShowing() || wait.dialog.isShowing());
+		assertFalse(ad.elapsed >= 10 || ad.dialog.isShowing() || wait.dialog.isShowing());
 		assertPageShown(ad);
 		assertPageShown(wait);
 		shadowOf(ad.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);

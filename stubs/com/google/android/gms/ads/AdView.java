@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK.
+// Ads SDK stand-in.
 package com.google.android.gms.ads;
 
 import android.content.Context;

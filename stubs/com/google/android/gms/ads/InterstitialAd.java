@@ -1,11 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK.
+// Ads SDK stand-in.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
-	private AdListener listener;
-	private boolean loaded;
+	AdListener listener;
+	boolean loaded;
 
 	public InterstitialAd(Context context) {
 	}
