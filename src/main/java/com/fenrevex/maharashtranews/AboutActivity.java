@@ -66,7 +66,7 @@ public class AboutActivity extends Activity {
 
 	public void IntializingWidgets() {
 
-		mAdView1 = (AdView) findViewById(R.id.adView2);
+		mAdView1 = findViewById(R.id.adView2);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView1.loadAd(adRequest);
 
