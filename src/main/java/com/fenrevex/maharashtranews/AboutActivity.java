@@ -14,7 +14,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class AboutActivity extends Activity {
-	private AdView mAdView1;
+	private AdView mAdView;
 	ConnectionDetector detect_connection;
 	InterstitialAd mInterstitialAd;
 	Timer timer;
@@ -66,9 +66,9 @@ public class AboutActivity extends Activity {
 
 	public void IntializingWidgets() {
 
-		mAdView1 = findViewById(R.id.adView2);
+		mAdView = findViewById(R.id.adView2);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView1.loadAd(adRequest);
+		mAdView.loadAd(adRequest);
 
 	}
 
